@@ -1,0 +1,13 @@
+package com.valtedor.frame.Retrofit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClient {
+
+    public static RetrofitService getService(){
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Const.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
+        RetrofitService retrofitService=retrofit.create(RetrofitService.class);
+        return retrofitService;
+    }
+}
