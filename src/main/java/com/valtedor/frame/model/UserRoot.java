@@ -1,0 +1,4 @@
+package com.valtedor.frame.model;
+
+public class UserRoot {
+}
