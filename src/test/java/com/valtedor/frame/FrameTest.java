@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,14 +48,15 @@ public class FrameTest {
     @Test
     public void browseShowsTheCategoriesAndOpensAFrame() throws Exception {
         File data = folder.getRoot();
-        png(new File(data, "1/Other/Blue.png"), Color.BLUE, false);
         png(new File(data, "2/Cats/Green.png"), Color.GREEN, false);
         png(new File(data, "2/Cats/Red.png"), Color.RED, false);
         png(new File(data, "2/Dogs/Black.png"), Color.BLACK, false);
+        new File(data, "2/Mice").mkdir();
         MainActivity activity = Start.launch(data);
 
-        PagerAdapter pages = ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter();
-        assertEquals(2, pages.getCount());
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        PagerAdapter pages = pager.getAdapter();
+        assertEquals(3, pages.getCount());
         assertEquals("Cats", pages.getPageTitle(0));
         assertEquals("Dogs", pages.getPageTitle(1));
         RecyclerView frames = activity.findViewById(R.id.recyclerview);
@@ -66,6 +68,12 @@ public class FrameTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(Edit_activity.class.getName(), edit.getComponent().getClassName());
         assertEquals("http://pictogram.example/Api/Home/files/2/Cats/Red.png", edit.getStringExtra("imageUrl"));
+
+        // gone by now: 404
+        new File(data, "2/Mice").delete();
+        pager.setCurrentItem(1);
+        View mice = pager.getChildAt(pager.getChildCount() - 1);
+        Start.await(() -> mice.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 
     @Test
@@ -102,6 +110,12 @@ public class FrameTest {
         assertTrue(saved[0].getName().matches("Pic_\\d{3,4}\\.png"));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(saved[0].toPath()));
         assertEquals(R.id.toast_layout, ShadowToast.getLatestToast().getView().getId());
+        assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
+
+        picture.delete();
+        activity.findViewById(R.id.loutDownload).performClick();
+        assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(picture.getPath()));
     }
 
     @Test
@@ -116,7 +130,6 @@ public class FrameTest {
         assertTrue(activity.isFinishing());
     }
 
-    // a PNG of one colour, with a clear middle for a frame
     private static File png(File file, int color, boolean clearMiddle) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);

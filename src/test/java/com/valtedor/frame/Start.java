@@ -24,8 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import server.PictogramServer;
 
-// The app's start (mvn -B test -Dtest=Start; its name keeps it out of the plain mvn test): MainActivity
-// on the stand-in pictogram server with the sample data; prints the page titles and the first page's frames.
+// The start (mvn -B test -Dtest=Start): MainActivity on the stand-in server with the sample data.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
@@ -70,7 +69,7 @@ public class Start {
         return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
-    // runs the main looper, with short sleeps for work on other threads, until the condition holds
+    // idles the main looper, with short sleeps, until the condition holds
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class Viewpager_adaper extends PagerAdapter {
@@ -77,6 +79,10 @@ public class Viewpager_adaper extends PagerAdapter {
             public void onResponse(Call<SourceList> call, Response<SourceList> response) {
 
                 SourceList sourceList=response.body();
+                if (sourceList == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 frames=sourceList.getSourceList();
 
                 Frame_adpater frame_adpater = new Frame_adpater(frames, applicationContext);
@@ -86,7 +92,8 @@ public class Viewpager_adaper extends PagerAdapter {
 
             @Override
             public void onFailure(Call<SourceList> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(applicationContext, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 

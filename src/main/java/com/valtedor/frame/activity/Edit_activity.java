@@ -53,7 +53,6 @@ public class Edit_activity extends AppCompatActivity {
         }
     }
 
-    // Draws the photo under its frame into a PNG file and opens it in PreviewFrameActivity
     private void saveFrame() {
         Bitmap bitmap = Bitmap.createBitmap(loutFrame.getWidth(), loutFrame.getHeight(), Bitmap.Config.ARGB_8888);
         loutFrame.draw(new Canvas(bitmap));

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity {
@@ -27,12 +28,11 @@ public class MainActivity extends AppCompatActivity {
         RetrofitClient.getService().fetchCategory("2").enqueue(new Callback<CategoryList>() {
             @Override
             public void onResponse(Call<CategoryList> call, Response<CategoryList> response) {
-                ArrayList<CategoryList> categoryLists = response.body().getCategoryList();
-                ArrayList<String> strings = new ArrayList<>();
-                for (CategoryList categoryList : categoryLists) {
-                    strings.add(categoryList.getCategoryName());
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
                 }
-                viewPager.setAdapter(new Viewpager_adaper(strings, MainActivity.this, categoryLists));
+                viewPager.setAdapter(new Viewpager_adaper(new ArrayList<String>(), MainActivity.this, response.body().getCategoryList()));
             }
 
             @Override

@@ -104,7 +104,10 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
         String root = sourceuri.getPath();
 
-        String mFileName =Environment.getExternalStorageDirectory().getPath() + File.separatorChar+"Frame_io/Pic_" + getRandomNumber(999,9999) + ".png";
+        String mFileName;
+        do {
+            mFileName =Environment.getExternalStorageDirectory().getPath() + File.separatorChar+"Frame_io/Pic_" + getRandomNumber(999,9999) + ".png";
+        } while (new File(mFileName).exists());
         Log.v("AAAAAAAA", "" +     mFileName);
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
@@ -122,9 +125,12 @@ public class PreviewFrameActivity extends AppCompatActivity {
                 out.write(buffer, 0, read);
                 read = in.read(buffer);
             }
+            out.flush();
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+            return;
         } finally {
 
             try {
@@ -146,8 +152,6 @@ public class PreviewFrameActivity extends AppCompatActivity {
                     public void onScanCompleted(String path, Uri uri) {
                         Log.i("ExternalStorage", "Scanned " + path + ":");
                         Log.i("ExternalStorage", "-> uri=" + uri);
-
-                        show_myToast();
 
 
 
