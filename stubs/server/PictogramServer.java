@@ -56,10 +56,11 @@ public class PictogramServer {
             return new Gson().toJson(Map.of("Category_List", items)).getBytes(UTF_8);
         }
         if (path.endsWith("/source_list")) {
-            if (!new File(main, form.get("Category_Id")).isDirectory()) {
+            File category = new File(main, form.get("Category_Id"));
+            if (!category.isDirectory()) {
                 return null;
             }
-            for (File frame : sorted(new File(main, form.get("Category_Id")), false)) {
+            for (File frame : sorted(category, false)) {
                 String url = exchange.getRequestURI().resolve("files/" + folder.toPath().relativize(frame.toPath())).toString();
                 items.add(Map.of("Pictogram_Thumb_Image", url, "Pictogram_Source", url));
             }

@@ -28,11 +28,12 @@ public class MainActivity extends AppCompatActivity {
         RetrofitClient.getService().fetchCategory("2").enqueue(new Callback<CategoryList>() {
             @Override
             public void onResponse(Call<CategoryList> call, Response<CategoryList> response) {
-                if (response.body() == null) {
+                CategoryList categoryList = response.body();
+                if (categoryList == null) {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                viewPager.setAdapter(new Viewpager_adaper(new ArrayList<String>(), MainActivity.this, response.body().getCategoryList()));
+                viewPager.setAdapter(new Viewpager_adaper(new ArrayList<String>(), MainActivity.this, categoryList.getCategoryList()));
             }
 
             @Override
