@@ -68,7 +68,7 @@ public class Viewpager_adaper extends PagerAdapter {
 
         com.facebook.ads.AdView adView1 = new com.facebook.ads.AdView(applicationContext,applicationContext.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout)view.findViewById(R.id.banner_container);
+        LinearLayout adContainer = view.findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView1);

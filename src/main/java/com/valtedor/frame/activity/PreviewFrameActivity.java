@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -58,7 +57,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         context = this;
-        mDisplayImageView = (ImageView) findViewById(R.id.iv_dis);
+        mDisplayImageView = findViewById(R.id.iv_dis);
 
         adView=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -66,12 +65,12 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
         com.facebook.ads.AdView adView1 = new com.facebook.ads.AdView(this,getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView1);
         adView1.loadAd();
-        loutDownload = (RelativeLayout) findViewById(R.id.loutDownload);
+        loutDownload = findViewById(R.id.loutDownload);
         compoundPath = getIntent().getStringExtra("image");
 
         interstitialAd = new InterstitialAd(this);
@@ -166,7 +165,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast_layout,
-                (ViewGroup) findViewById(R.id.toast_layout));
+                findViewById(R.id.toast_layout));
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -201,11 +200,11 @@ public class PreviewFrameActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         View headerView = inflater.inflate(R.layout.actionbar_frame, null);
 
-        ImageView img = (ImageView) headerView.findViewById(R.id.imgNavigation);
-        TextView txtTitle = (TextView) headerView.findViewById(R.id.txtTitle);
-        TextView action_bar_title=(TextView) headerView.findViewById(R.id.action_bar_title);
+        ImageView img = headerView.findViewById(R.id.imgNavigation);
+        TextView txtTitle = headerView.findViewById(R.id.txtTitle);
+        TextView action_bar_title=headerView.findViewById(R.id.action_bar_title);
 
-        LinearLayout rightLout = (LinearLayout) headerView.findViewById(R.id.loutRight);
+        LinearLayout rightLout = headerView.findViewById(R.id.loutRight);
 
         txtTitle.setText("Save");
         action_bar_title.setText("Download & Share");
