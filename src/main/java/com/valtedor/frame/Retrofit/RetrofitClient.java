@@ -7,7 +7,6 @@ public class RetrofitClient {
 
     public static RetrofitService getService(){
         Retrofit retrofit=new Retrofit.Builder().baseUrl(Const.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
-        RetrofitService retrofitService=retrofit.create(RetrofitService.class);
-        return retrofitService;
+        return retrofit.create(RetrofitService.class);
     }
 }

@@ -75,8 +75,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admoob_interestial));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd_f = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_interstial));
         interstitialAd_f.loadAd();
         interstitial=new Interstitial(this,getString(R.string.appNext_placementID));
@@ -107,7 +106,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
         do {
             mFileName =Environment.getExternalStorageDirectory().getPath() + File.separatorChar+"Frame_io/Pic_" + getRandomNumber(999,9999) + ".png";
         } while (new File(mFileName).exists());
-        Log.v("AAAAAAAA", "" +     mFileName);
+        Log.v("AAAAAAAA", mFileName);
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
 
