@@ -66,13 +66,13 @@ public class Viewpager_adaper extends PagerAdapter {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        com.facebook.ads.AdView adView1 = new com.facebook.ads.AdView(applicationContext,applicationContext.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView facebookAdView = new com.facebook.ads.AdView(applicationContext,applicationContext.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = view.findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
-        adContainer.addView(adView1);
-        adView1.loadAd();
+        adContainer.addView(facebookAdView);
+        facebookAdView.loadAd();
 
         RetrofitClient.getService().fetchsource("2","","",categoryList.getCategoryId()).enqueue(new Callback<SourceList>() {
             @Override

@@ -45,7 +45,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
     ImageView imageView;
     InterstitialAd interstitialAd;
     private Interstitial interstitial_Ad;
-    private com.facebook.ads.InterstitialAd interstitialAd_f;
+    private com.facebook.ads.InterstitialAd facebookInterstitialAd;
     Interstitial interstitial;
     private String compoundPath="";
     @Override
@@ -63,21 +63,21 @@ public class PreviewFrameActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        com.facebook.ads.AdView adView1 = new com.facebook.ads.AdView(this,getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView facebookAdView = new com.facebook.ads.AdView(this,getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
-        adContainer.addView(adView1);
-        adView1.loadAd();
+        adContainer.addView(facebookAdView);
+        facebookAdView.loadAd();
         loutDownload = findViewById(R.id.loutDownload);
         compoundPath = getIntent().getStringExtra("image");
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admoob_interestial));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd_f = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_interstial));
-        interstitialAd_f.loadAd();
+        facebookInterstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_interstial));
+        facebookInterstitialAd.loadAd();
         interstitial=new Interstitial(this,getString(R.string.appNext_placementID));
         interstitial.loadAd();
 
@@ -100,7 +100,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
         if (!path.exists())
             path.mkdirs();
 
-        String root = sourceuri.getPath();
+        String sourcePath = sourceuri.getPath();
 
         String mFileName;
         do {
@@ -113,7 +113,7 @@ public class PreviewFrameActivity extends AppCompatActivity {
 
         try {
 
-            in = new BufferedInputStream(new FileInputStream(root));
+            in = new BufferedInputStream(new FileInputStream(sourcePath));
             out = new BufferedOutputStream(new FileOutputStream(mFileName, false));
 
             byte[] buffer = new byte[1024];
@@ -174,8 +174,8 @@ public class PreviewFrameActivity extends AppCompatActivity {
     }
 
     private void showInterstial() {
-        if (interstitialAd_f.isAdLoaded()) {
-            interstitialAd_f.show();
+        if (facebookInterstitialAd.isAdLoaded()) {
+            facebookInterstitialAd.show();
         } else {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
